@@ -43,7 +43,7 @@ public class Story_List extends Activity {
 		for (int i = 0; i < ls_StoryTitles.length; i++) {
 
 			// Populate the rows
-			final View viewRow = (View) inflater.inflate(R.layout.story_list_row, null);
+			final View viewRow = inflater.inflate(R.layout.story_list_row, null);
 			TextView textViewRowText = (TextView) viewRow.findViewById(R.id.id_tv_RowText);
 			textViewRowText.setText(ls_StoryTitles[i]);
 
