@@ -1,6 +1,7 @@
 package com.ZenmeLor.IslamicMoralStories;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -68,7 +69,7 @@ public class Story extends Activity {
 	        // Populate the webview
 	        webview.loadData(text, "text/html", "utf-8");
 	        // Set transparency for the background
-	        webview.setBackgroundColor(0x00000000);
+	        webview.setBackgroundColor(Color.TRANSPARENT);
 
 		} catch (IOException e) {
 			e.printStackTrace();
